@@ -74,11 +74,11 @@ abstract class PluginDescriptor {
         get() = buildInfo.version
 
     /** Oldest shell/app version this plugin supports. */
-    open val minAppVersion: String
+    open val minAppVersion: String?
         get() = buildInfo.minAppVersion
 
     /** Short "what's new in this version" note. */
-    open val releaseNotes: String
+    open val releaseNotes: String?
         get() = buildInfo.releaseNotes
 
     open val description: String
