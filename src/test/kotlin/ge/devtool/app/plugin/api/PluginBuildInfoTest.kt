@@ -10,13 +10,13 @@ import kotlin.test.assertTrue
 
 class PluginBuildInfoTest {
     /** A plugin whose build info sits in src/test/resources under its binary name; its view model logs what the host does. */
-    class Sample : PluginDescriptor() {
+    open class Sample : PluginDescriptor() {
         override fun createViewModel(context: PluginContext): Any = mutableListOf<String>()
         override fun content(viewModel: Any, context: PluginContext, modifier: Modifier): @Composable () -> Unit =
             { @Suppress("UNCHECKED_CAST") (viewModel as MutableList<String>).add("composed") }
     }
 
-    class Lowercase
+    class Lowercase : Sample()
     class NoIcon
     class NoResource
 

@@ -25,6 +25,8 @@ class PluginDescriptorTest {
         assertEquals(listOf("composed"), viewModel)
         assertNull(plugin.featureContent("not-offered", viewModel, context, null, Modifier))
         plugin.dispose(viewModel)
+        val withoutOptionalKeys = PluginBuildInfoTest.Lowercase()
+        assertEquals(listOf(null, null), listOf(withoutOptionalKeys.minAppVersion, withoutOptionalKeys.releaseNotes))
     }
 
     @Test
